@@ -1,0 +1,37 @@
+// Stand-in for Tencent's ad SDK (not the SDK itself): no ad server is asked. loadAD() refuses an
+// empty posID and otherwise loads and caches at once; showAD() plays the video to its end, as a
+// viewer who watches it through. The listener is called on the calling thread.
+package com.qq.e.ads.rewardvideo;
+
+import android.content.Context;
+
+import com.qq.e.comm.util.AdError;
+
+import java.util.Collections;
+
+public class RewardVideoAD {
+    private final String posID;
+    private final RewardVideoADListener listener;
+
+    public RewardVideoAD(Context context, String posID, RewardVideoADListener listener, boolean volumeOn) {
+        this.posID = posID;
+        this.listener = listener;
+    }
+
+    public void loadAD() {
+        if (posID == null || posID.isEmpty()) {
+            listener.onError(new AdError(4001, "posID is empty"));
+            return;
+        }
+        listener.onADLoad();
+        listener.onVideoCached();
+    }
+
+    public void showAD() {
+        listener.onADShow();
+        listener.onADExpose();
+        listener.onVideoComplete();
+        listener.onReward(Collections.<String, Object>singletonMap("posID", posID));
+        listener.onADClose();
+    }
+}
