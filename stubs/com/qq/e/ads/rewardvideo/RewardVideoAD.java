@@ -1,9 +1,12 @@
 // Stand-in for Tencent's ad SDK (not the SDK itself): no ad server is asked. loadAD() refuses an
-// empty posID and otherwise loads and caches at once; showAD() plays the video to its end, as a
-// viewer who watches it through. The listener is called on the calling thread.
+// empty posID and otherwise loads at once and caches the video on the main looper's next turn; showAD()
+// plays the video to its end, as a viewer who watches it through. Caching is called back on the main
+// thread, the rest on the calling thread.
 package com.qq.e.ads.rewardvideo;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.qq.e.comm.util.AdError;
 
@@ -24,7 +27,7 @@ public class RewardVideoAD {
             return;
         }
         listener.onADLoad();
-        listener.onVideoCached();
+        new Handler(Looper.getMainLooper()).post(listener::onVideoCached);
     }
 
     public void showAD() {

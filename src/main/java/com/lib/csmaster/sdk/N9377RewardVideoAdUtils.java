@@ -64,7 +64,8 @@ public class N9377RewardVideoAdUtils {
             rewardVideoAd	= null;
         }
         Log.e("gdt_ad ", " initRewardAd posID:"+posID+" userId："+userId+" userData："+userData);
-        rewardVideoAd = new RewardVideoAD(context, posID, new RewardVideoADListener() {
+        final RewardVideoAD[] ad = new RewardVideoAD[1];
+        rewardVideoAd = ad[0] = new RewardVideoAD(context, posID, new RewardVideoADListener() {
             @Override
             public void onADLoad() {
                 printStatusMsg("广告加载成功，可在此回调后进行广告展示，展示前请使用isValid()判断广告是否有效，若无效则广告将无法展示 ");
@@ -74,9 +75,11 @@ public class N9377RewardVideoAdUtils {
             public void onVideoCached() {
                 printStatusMsg("视频素材缓存成功，可在此回调后进行广告展示 ");
                 // Showing happens here, once the video is cached, rather than in onADLoad, so the
-                // caller never calls show itself. It reads the static field, so it shows whichever
-                // ad is current at that moment.
-                rewardVideoAd.showAD();
+                // caller never calls show itself. Only this listener's own ad is shown, and only
+                // while it is still current, not released or replaced by a later call.
+                if (ad[0] == rewardVideoAd) {
+                    rewardVideoAd.showAD();
+                }
             }
 
             @Override

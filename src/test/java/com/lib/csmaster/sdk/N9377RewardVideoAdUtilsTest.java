@@ -3,6 +3,9 @@ package com.lib.csmaster.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +37,27 @@ public class N9377RewardVideoAdUtilsTest {
         List<String> calls = new ArrayList<>();
         N9377RewardVideoAdUtils.initRewardAd(RuntimeEnvironment.getApplication(), "9001", "u1", "d1",
                 (isAdSuccess, adCode) -> calls.add(isAdSuccess + " " + adCode));
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("true 100", "false 4"), calls);
         assertTrue(logged("gdt_ad ", "initRewardAd posID:9001", "u1", "d1"));
+    }
+
+    @Test
+    public void onlyTheCurrentAdIsShownOnceCached() {
+        List<String> calls = new ArrayList<>();
+        N9377RewardVideoAdUtils.IRewardVideoAdCallback callback =
+                (isAdSuccess, adCode) -> calls.add(isAdSuccess + " " + adCode);
+        // 9001 is replaced by 9002 while its video is caching.
+        N9377RewardVideoAdUtils.initRewardAd(RuntimeEnvironment.getApplication(), "9001", "u1", "d1", callback);
+        N9377RewardVideoAdUtils.initRewardAd(RuntimeEnvironment.getApplication(), "9002", "u1", "d1", callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        // 9003 is released while its video is caching.
+        N9377RewardVideoAdUtils.initRewardAd(RuntimeEnvironment.getApplication(), "9003", "u1", "d1", callback);
+        N9377RewardVideoAdUtils.destroyVideo();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("true 100", "false 4"), calls);
     }
 
     @Test

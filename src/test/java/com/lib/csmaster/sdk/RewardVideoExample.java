@@ -1,6 +1,9 @@
 package com.lib.csmaster.sdk;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,7 @@ public class RewardVideoExample {
         for (String posID : System.getProperty("posIDs", "").split(",", -1)) {
             N9377RewardVideoAdUtils.initRewardAd(activity, posID, "user1", "level=1",
                     (isAdSuccess, adCode) -> System.out.println("callback posID:" + posID + " " + isAdSuccess + " " + adCode));
+            shadowOf(Looper.getMainLooper()).idle();
         }
         N9377RewardVideoAdUtils.destroyVideo();
     }
