@@ -20,8 +20,8 @@ public class N9377RewardVideoAdUtils {
     */
     public interface IRewardVideoAdCallback{
         /**
-         * adCode is one of the constants below. Only 100 (with true) and 4 (with false) are ever
-         * sent.
+         * adCode is one of the constants below. Only 100 (with true), and 4 or 5 (with false) are
+         * ever sent.
          */
         void appRewardVideoAd(boolean isAdSuccess, int adCode);
     }
@@ -118,9 +118,11 @@ public class N9377RewardVideoAdUtils {
 
             @Override
             public void onError(AdError adError) {
-                // Errors are only logged, and the callback is not invoked for a failed load or
-                // show.
+                // A failed load or show of the current ad is reported with false and 5.
                 printStatusMsg("广告加载或展示过程中出错 errorCode:" + adError.getErrorCode() + " msg:" + adError.getErrorMsg());
+                if (ad[0] == rewardVideoAd) {
+                    adCallback.appRewardVideoAd(false, RewardVideo_onAdErroe);
+                }
             }
         }, true);
 

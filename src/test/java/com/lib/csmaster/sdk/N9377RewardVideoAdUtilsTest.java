@@ -2,7 +2,6 @@ package com.lib.csmaster.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -61,10 +60,12 @@ public class N9377RewardVideoAdUtilsTest {
     }
 
     @Test
-    public void refusedLoadIsLoggedAndNotCalledBack() {
+    public void refusedLoadIsLoggedAndCalledBackAsError() {
+        List<String> calls = new ArrayList<>();
         N9377RewardVideoAdUtils.initRewardAd(RuntimeEnvironment.getApplication(), "", "u1", "d1",
-                (isAdSuccess, adCode) -> fail("called back with " + isAdSuccess + " " + adCode));
+                (isAdSuccess, adCode) -> calls.add(isAdSuccess + " " + adCode));
 
+        assertEquals(List.of("false 5"), calls);
         assertTrue(logged("hw_ad", "errorCode:4001", "msg:posID is empty"));
     }
 
