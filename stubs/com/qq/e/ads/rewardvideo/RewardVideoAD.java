@@ -34,7 +34,7 @@ public class RewardVideoAD {
         listener.onADShow();
         listener.onADExpose();
         listener.onVideoComplete();
-        listener.onReward(Collections.<String, Object>singletonMap("posID", posID));
+        listener.onReward(Collections.singletonMap("posID", posID));
         listener.onADClose();
     }
 }
